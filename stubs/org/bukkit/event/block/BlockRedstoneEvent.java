@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's BlockRedstoneEvent.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.event.Event;
+
+@lombok.Value
+public class BlockRedstoneEvent extends Event {
+	Block block;
+	int oldCurrent, newCurrent;
+}

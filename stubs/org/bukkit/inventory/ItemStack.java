@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's ItemStack.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+@lombok.Value
+public class ItemStack {
+	Material type;
+}
