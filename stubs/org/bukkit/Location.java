@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Location.
+// Stand-in for Location.
 package org.bukkit;
 
 @lombok.Value

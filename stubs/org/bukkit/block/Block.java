@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Block.
+// Stand-in for Block.
 package org.bukkit.block;
 
 import org.bukkit.Location;

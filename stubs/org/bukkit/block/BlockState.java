@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BlockState.
+// Stand-in for BlockState.
 package org.bukkit.block;
 
 public interface BlockState {

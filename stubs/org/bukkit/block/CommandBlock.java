@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandBlock.
+// Stand-in for CommandBlock.
 package org.bukkit.block;
 
 public interface CommandBlock extends BlockState {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandSender.
+// Stand-in for CommandSender.
 package org.bukkit.command;
 
 public interface CommandSender {

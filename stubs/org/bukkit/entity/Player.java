@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player.
+// Stand-in for Player.
 package org.bukkit.entity;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EventHandler.
+// Stand-in for EventHandler.
 package org.bukkit.event;
 
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Listener.
+// Stand-in for Listener.
 package org.bukkit.event;
 
 public interface Listener {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack.
+// Stand-in for ItemStack.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

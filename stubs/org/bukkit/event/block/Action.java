@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Action.
+// Stand-in for Action.
 package org.bukkit.event.block;
 
 public enum Action {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BlockPlaceEvent.
+// Stand-in for BlockPlaceEvent.
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;

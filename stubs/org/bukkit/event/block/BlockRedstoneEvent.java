@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BlockRedstoneEvent.
+// Stand-in for BlockRedstoneEvent.
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;

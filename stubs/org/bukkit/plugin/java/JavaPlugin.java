@@ -1,14 +1,12 @@
-// Stand-in for Bukkit's JavaPlugin.
+// Stand-in for JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.Server;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 import org.yaml.snakeyaml.Yaml;
 
 @lombok.Getter
