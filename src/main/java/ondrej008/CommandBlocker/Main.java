@@ -71,6 +71,7 @@ public class Main extends JavaPlugin implements Listener{
 
 					CommandBlock bs = (CommandBlock) e.getClickedBlock().getState();
 					String c = bs.getCommand();
+					Player owner = placedcmd.getOrDefault(e.getClickedBlock(), e.getPlayer());
 
 					for (String s : getConfig().getStringList("blocked-cmds")) {
 						if (getConfig().getBoolean("blacklist")) {
@@ -78,7 +79,7 @@ public class Main extends JavaPlugin implements Listener{
 								if (!e.getPlayer().hasPermission("cbb." + s)) {
 									e.setCancelled(true);
 									String msg = getConfig().getString("blocked-cmd-msg")
-											.replace("{player}", placedcmd.get(e.getClickedBlock()).getName())
+											.replace("{player}", owner.getName())
 											.replace("{command}", bs.getCommand());
 									Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', msg));
 									e.getPlayer().closeInventory();
@@ -89,7 +90,7 @@ public class Main extends JavaPlugin implements Listener{
 								if (!e.getPlayer().hasPermission("cbb." + s)) {
 									e.setCancelled(true);
 									String msg = getConfig().getString("blocked-cmd-msg")
-											.replace("{player}", placedcmd.get(e.getClickedBlock()).getName())
+											.replace("{player}", owner.getName())
 											.replace("{command}", bs.getCommand());
 									Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', msg));
 									e.getPlayer().closeInventory();
@@ -136,24 +137,25 @@ public class Main extends JavaPlugin implements Listener{
 			BlockState state = block.getState();
 			if((state != null) && (state instanceof CommandBlock)) {
 				CommandBlock cb = (CommandBlock) state;
+				Player owner = placedcmd.get(block);
 				for (String s : getConfig().getStringList("blocked-cmds")) {
 					if (getConfig().getBoolean("blacklist")) {
 						if (cb.getCommand().startsWith(s)) {
-							if (!placedcmd.get(block).hasPermission("cbb." + s)) {
+							if (owner == null || !owner.hasPermission("cbb." + s)) {
 								block.setType(Material.AIR);
 
 								String msg = getConfig().getString("blocked-cmd-msg")
-										.replace("{player}", placedcmd.get(block).getName())
+										.replace("{player}", owner == null ? "Unknown" : owner.getName())
 										.replace("{command}", cb.getCommand());
 								Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', msg));
 							}
 						}
 					} else {
 						if (!(cb.getCommand().startsWith(s))) {
-							if (!placedcmd.get(block).hasPermission("cbb." + s)) {
+							if (owner == null || !owner.hasPermission("cbb." + s)) {
 								block.setType(Material.AIR);
 								String msg = getConfig().getString("blocked-cmd-msg")
-										.replace("{player}", placedcmd.get(block).getName())
+										.replace("{player}", owner == null ? "Unknown" : owner.getName())
 										.replace("{command}", cb.getCommand());
 								Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', msg));
 							}

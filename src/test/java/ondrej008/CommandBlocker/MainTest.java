@@ -34,6 +34,11 @@ public class MainTest {
 		return cancelled(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, null, block));
 	}
 
+	Material power() {
+		server.callEvent(new BlockRedstoneEvent(block, 0, 15));
+		return block.getType();
+	}
+
 	Player player(String... permissions) {
 		return new Player("Alex", Arrays.asList(permissions));
 	}
@@ -69,6 +74,8 @@ public class MainTest {
 		assertTrue(out.toString().contains("Steve's command block was stopped: op Steve"));
 		permissions.add("cbb.op");
 		assertFalse(use(owner));
+		server = new Server(folder.getRoot());
+		assertTrue(use(player("cbb.use")));
 	}
 
 	@Test
@@ -78,7 +85,9 @@ public class MainTest {
 
 	@Test
 	public void redstoneRemovesBlockedCommandBlock() {
-		server.callEvent(new BlockRedstoneEvent(block, 0, 15));
-		assertEquals(Material.AIR, block.getType());
+		assertEquals(Material.AIR, power());
+		block.setType(Material.COMMAND);
+		server = new Server(folder.getRoot());
+		assertEquals(Material.AIR, power());
 	}
 }
