@@ -40,7 +40,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 
 	@EventHandler
-	public void onInt(PlayerInteractEvent e) {
+	public void onInteract(PlayerInteractEvent e) {
 		if(e.hasItem() && e.getItem().getType() == Material.COMMAND_MINECART) {
 			e.setCancelled(true);
 			e.getPlayer().sendMessage("[CBB] CmdBlock minecarts disabled due to exploits.");
@@ -131,7 +131,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 
 	@EventHandler
-	public void onredstoneChanges(BlockRedstoneEvent e) {
+	public void onRedstoneChange(BlockRedstoneEvent e) {
 		Block block = e.getBlock();
 		if((e.getOldCurrent() == 0) && (e.getNewCurrent() > 0) && (block != null)) {
 			BlockState state = block.getState();
